@@ -22,7 +22,7 @@ import org.json.JSONObject
 class LoginActivity : AppCompatActivity() {
 
     companion object {
-        private const val URL_LOGIN = "https://attendance.example/views/ImageUploader/new_absen/login.php"
+        private val URL_LOGIN = System.getProperty("attendance.server", "https://attendance.example") + "/views/ImageUploader/new_absen/login.php"
     }
 
     private var un: EditText? = null  // Variabel untuk menyimpan EditText username

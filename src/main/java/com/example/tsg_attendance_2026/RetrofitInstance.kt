@@ -10,7 +10,7 @@ object RetrofitInstance {
      */
     val api: ApiInterface by lazy {
         Retrofit.Builder()
-            .baseUrl("https://p1.attendance.example/views/ImageUploader/new_absen/")
+            .baseUrl(System.getProperty("attendance.server", "https://p1.attendance.example") + "/views/ImageUploader/new_absen/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiInterface::class.java)

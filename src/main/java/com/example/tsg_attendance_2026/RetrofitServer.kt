@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitServer {
 
-    private const val URL = "https://p1.attendance.example/views/ImageUploader/new_absen/"
+    private val URL = System.getProperty("attendance.server", "https://p1.attendance.example") + "/views/ImageUploader/new_absen/"
 
     private var retrofit: Retrofit? = null
 

@@ -2,6 +2,7 @@ package com.example.tsg_attendance_2026
 
 import android.os.Looper
 import java.net.URLDecoder
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -15,10 +16,12 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestServer {
     val server = MockWebServer().apply { start() }
+    private val passedOver = mutableListOf<RecordedRequest>()
 
     fun serve(vararg replies: Pair<String, MockResponse>) {
         System.setProperty("attendance.server", server.url("").toString().removeSuffix("/"))
         while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit  // forget earlier tests' requests
+        passedOver.clear()
         val byName = replies.toMap()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
@@ -26,11 +29,13 @@ object TestServer {
         }
     }
 
-    /** The next request to this endpoint, passing over others. */
+    /** The next request to this endpoint; requests to others are kept for their own take. */
     fun take(name: String): RecordedRequest {
+        passedOver.firstOrNull { it.path!!.endsWith("/$name") }?.let { passedOver.remove(it); return it }
         while (true) {
             val request = server.takeRequest(10, TimeUnit.SECONDS) ?: error("no request to $name")
             if (request.path!!.endsWith("/$name")) return request
+            passedOver.add(request)
         }
     }
 }
@@ -48,6 +53,6 @@ fun waitFor(condition: () -> Boolean) {
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))  // the clock goes on, for delayed posts
     }
 }

@@ -2,15 +2,27 @@ package com.example.tsg_attendance_2026
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.location.LocationManager
 import android.os.Bundle
+import android.util.Base64
+import android.view.View
 import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.android.volley.toolbox.ImageLoader
 import com.example.tsg_attendance_2026.databinding.ActivityMainBinding
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,12 +37,17 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         private const val REQUEST_LOCATION = 1
+        private const val REQUEST_CAMERA = 2
     }
 
     private lateinit var binding: ActivityMainBinding
     private var nik: String? = null
     private var latitude: String? = null
     private var longitude: String? = null
+    private var timeIn: String? = null  // today's check-in; none yet: the next attendance is IN
+    private var choice: String? = null
+    private var imageCapture: ImageCapture? = null
+    private var photo: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +65,76 @@ class MainActivity : AppCompatActivity() {
         binding.tgl.text = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
         binding.btGetLoc.setOnClickListener { getLocation() }
+        binding.imageCaptureButton.setOnClickListener {
+            takePhoto { photo = it; binding.image.setImageBitmap(it) }
+        }
+        binding.radioJob.setOnCheckedChangeListener { _, id -> choose(binding.radioJob2, id) }
+        binding.radioJob2.setOnCheckedChangeListener { _, id -> choose(binding.radioJob, id) }
+        binding.imageUploadButton.setOnClickListener { sendAttendance() }
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startCamera()
+        } else {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
+        }
         loadToday()
+    }
+
+    /** The front camera's preview in viewFinder, and its ImageCapture, bound to this activity. */
+    private fun startCamera() {
+        val providerFuture = ProcessCameraProvider.getInstance(this)
+        providerFuture.addListener({
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+            val capture = ImageCapture.Builder().build()
+            val provider = providerFuture.get()
+            provider.unbindAll()
+            provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, capture)
+            imageCapture = capture
+        }, ContextCompat.getMainExecutor(this))
+    }
+
+    private fun takePhoto(show: (Bitmap) -> Unit) {
+        val capture = imageCapture ?: return toast("The camera is not ready")
+        capture.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
+            override fun onCaptureSuccess(image: ImageProxy) {
+                show(image.toBitmap())
+                image.close()
+            }
+
+            override fun onError(exception: ImageCaptureException) = toast("Photo capture failed : ${exception.message}")
+        })
+    }
+
+    /** One choice across both groups: checking a button in one clears the other. */
+    private fun choose(other: RadioGroup, checkedId: Int) {
+        if (checkedId == View.NO_ID) return  // cleared by the other group
+        other.clearCheck()
+        choice = findViewById<RadioButton>(checkedId)!!.text.toString()
+        binding.textChoice.text = choice
+    }
+
+    private fun sendAttendance() {
+        val photo = photo ?: return toast("Take a photo first")
+        val latitude = latitude ?: return toast("Get your location first")
+        val job = choice ?: return toast("Choose WFO, WFH, Onsite, Sakit, Izin or Cuti")
+        val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
+        val now = Date()
+        val request = ImageUploadRequest(
+            nik!!, Base64.encodeToString(jpeg, Base64.DEFAULT), latitude, longitude!!,
+            if (timeIn.isNullOrEmpty()) "IN" else "OUT", job,
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now),
+            SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(now),
+            binding.txrematt.text.toString()
+        )
+        binding.loading.visibility = View.VISIBLE
+        RetrofitServer.getClient().create(ApiService::class.java).uploadImage(
+            request.nik, request.image, request.latitude, request.longitude, request.att, request.job,
+            request.tdate, request.ttime, request.remark
+        ).enqueue(onUiThread({ binding.loading.visibility = View.GONE }) {
+            toast(it.message.orEmpty())
+            loadToday()
+        })
     }
 
     /** Today's check-in and check-out of this nik, with their photos. */
@@ -56,6 +142,7 @@ class MainActivity : AppCompatActivity() {
         val api = RetrofitServer.getClient().create(ApiService::class.java)
         api.addIdAtt(nik!!).enqueue(onUiThread {
             binding.jamin.text = it.timein
+            timeIn = it.timein
             showPhoto(binding.imgin, it.imgin)
         })
         api.addIdAttOut(nik!!).enqueue(onUiThread {
@@ -64,14 +151,20 @@ class MainActivity : AppCompatActivity() {
         })
     }
 
-    /** A callback that hands the reply to show on the main thread, or toasts the error. */
-    private fun onUiThread(show: (ResponseInsert) -> Unit) = object : Callback<ResponseInsert> {
+    /** A callback that, on the main thread, runs done, then hands the reply to show or toasts the error. */
+    private fun onUiThread(done: () -> Unit = {}, show: (ResponseInsert) -> Unit) = object : Callback<ResponseInsert> {
         override fun onResponse(call: Call<ResponseInsert>, response: Response<ResponseInsert>) {
-            runOnUiThread { response.body()?.let(show) ?: toast("Error : ${response.code()} ${response.message()}") }
+            runOnUiThread {
+                done()
+                response.body()?.let(show) ?: toast("Error : ${response.code()} ${response.message()}")
+            }
         }
 
         override fun onFailure(call: Call<ResponseInsert>, t: Throwable) {
-            runOnUiThread { toast("Error : $t") }
+            runOnUiThread {
+                done()
+                toast("Error : $t")
+            }
         }
     }
 
@@ -115,8 +208,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_LOCATION) {
-            getLocation()
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == REQUEST_LOCATION) getLocation() else startCamera()
         }
     }
 

@@ -73,7 +73,6 @@ class LoginActivityTest {
         TestServer.serve()
         val before = TestServer.server.requestCount
         val activity = signIn("", " ")
-        waitFor { true }
         assertEquals("Please Enter Username", activity.text(R.id.txtun))
         assertEquals("Please Enter Password", activity.text(R.id.txtpw))
         assertEquals(before, TestServer.server.requestCount)

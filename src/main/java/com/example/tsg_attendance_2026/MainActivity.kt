@@ -20,12 +20,17 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.android.volley.toolbox.ImageLoader
 import com.example.tsg_attendance_2026.databinding.ActivityMainBinding
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
@@ -48,6 +53,7 @@ class MainActivity : AppCompatActivity() {
     private var choice: String? = null
     private var imageCapture: ImageCapture? = null
     private var photo: Bitmap? = null
+    private var alertPhoto: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,6 +77,10 @@ class MainActivity : AppCompatActivity() {
         binding.radioJob.setOnCheckedChangeListener { _, id -> choose(binding.radioJob2, id) }
         binding.radioJob2.setOnCheckedChangeListener { _, id -> choose(binding.radioJob, id) }
         binding.imageUploadButton.setOnClickListener { sendAttendance() }
+        binding.btnATakeNotice.setOnClickListener {
+            takePhoto { alertPhoto = it; binding.imageAlert.setImageBitmap(it) }
+        }
+        binding.btnUploadNotice.setOnClickListener { sendNotice() }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera()
@@ -118,10 +128,9 @@ class MainActivity : AppCompatActivity() {
         val photo = photo ?: return toast("Take a photo first")
         val latitude = latitude ?: return toast("Get your location first")
         val job = choice ?: return toast("Choose WFO, WFH, Onsite, Sakit, Izin or Cuti")
-        val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
         val now = Date()
         val request = ImageUploadRequest(
-            nik!!, Base64.encodeToString(jpeg, Base64.DEFAULT), latitude, longitude!!,
+            nik!!, Base64.encodeToString(photo.toJpeg(), Base64.DEFAULT), latitude, longitude!!,
             if (timeIn.isNullOrEmpty()) "IN" else "OUT", job,
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now),
             SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(now),
@@ -150,6 +159,29 @@ class MainActivity : AppCompatActivity() {
             showPhoto(binding.imgout, it.imgout)
         })
     }
+
+    /** Sends the notice's picture, a JPEG named after the nik, with the nik as one multipart body. */
+    private fun sendNotice() {
+        val picture = alertPhoto ?: return toast("Take a notice photo first")
+        val nikPart = MultipartBody.Part.createFormData("nik", nik!!)
+        val imagePart = MultipartBody.Part.createFormData(
+            "image", "$nik.jpg", picture.toJpeg().toRequestBody("image/jpeg".toMediaType())
+        )
+        binding.load2.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            try {
+                val result = RetrofitInstance.api.uploadImageAlert(nikPart, imagePart)
+                toast(if (result.error) "Failed : ${result.message}" else result.message)
+            } catch (e: Exception) {
+                toast("Error : $e")
+            } finally {
+                binding.load2.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun Bitmap.toJpeg(): ByteArray =
+        ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
 
     /** A callback that, on the main thread, runs done, then hands the reply to show or toasts the error. */
     private fun onUiThread(done: () -> Unit = {}, show: (ResponseInsert) -> Unit) = object : Callback<ResponseInsert> {

@@ -19,6 +19,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import okhttp3.MultipartReader
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -204,5 +205,39 @@ class MainActivityTest {
         activity.click(R.id.image_upload_button)
         assertEquals("OUT", TestServer.take("upload_camerax_2.php").form()["att"])
         assertEquals(before + 1, TestServer.server.requestCount)
+    }
+
+    @Test
+    fun sendNoticeSendsTheNikAndTheNoticePictureAndToastsTheReply() {
+        TestServer.serve(*noRecord, "upload_alert_notice.php" to json("""{"error":false,"message":"Received"}"""))
+        val activity = openWithCameraAndLocation(0xFFC00000.toInt())
+        activity.click(R.id.btnATakeNotice)
+        waitFor { activity.pixel(R.id.imageAlert).near(0xFFC00000.toInt()) }
+
+        activity.click(R.id.btnUploadNotice)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.load2).visibility)
+        val request = TestServer.take("upload_alert_notice.php")
+        val reader = MultipartReader(request.body, request.getHeader("Content-Type")!!.substringAfter("boundary="))
+        val parts = generateSequence { reader.nextPart() }.associate {
+            it.headers["Content-Disposition"]!! to it.body.readByteArray()
+        }
+        assertEquals("1001", String(parts.getValue("form-data; name=\"nik\"")))
+        val image = parts.getValue("form-data; name=\"image\"; filename=\"1001.jpg\"")
+        assertTrue(BitmapFactory.decodeByteArray(image, 0, image.size).getPixel(0, 0).near(0xFFC00000.toInt()))
+        waitFor { ShadowToast.getTextOfLatestToast() == "Received" }
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.load2).visibility)
+    }
+
+    @Test
+    fun sendNoticeRefusesWithoutAPictureAndToastsAnErrorReplyAsAFailure() {
+        TestServer.serve(*noRecord, "upload_alert_notice.php" to json("""{"error":true,"message":"No image"}"""))
+        val activity = openWithCameraAndLocation(0xFF808080.toInt())
+        activity.click(R.id.btnUploadNotice)
+        assertEquals("Take a notice photo first", ShadowToast.getTextOfLatestToast())
+
+        activity.click(R.id.btnATakeNotice)
+        waitFor { activity.pixel(R.id.imageAlert) != null }
+        activity.click(R.id.btnUploadNotice)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Failed : No image" }
     }
 }

@@ -46,6 +46,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private lateinit var binding: ActivityMainBinding
+    private val api by lazy { RetrofitServer.getClient().create(ApiService::class.java) }
     private var nik: String? = null
     private var latitude: String? = null
     private var longitude: String? = null
@@ -137,7 +138,7 @@ class MainActivity : AppCompatActivity() {
             binding.txrematt.text.toString()
         )
         binding.loading.visibility = View.VISIBLE
-        RetrofitServer.getClient().create(ApiService::class.java).uploadImage(
+        api.uploadImage(
             request.nik, request.image, request.latitude, request.longitude, request.att, request.job,
             request.tdate, request.ttime, request.remark
         ).enqueue(onUiThread({ binding.loading.visibility = View.GONE }) {
@@ -148,7 +149,6 @@ class MainActivity : AppCompatActivity() {
 
     /** Today's check-in and check-out of this nik, with their photos. */
     private fun loadToday() {
-        val api = RetrofitServer.getClient().create(ApiService::class.java)
         api.addIdAtt(nik!!).enqueue(onUiThread {
             binding.jamin.text = it.timein
             timeIn = it.timein

@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.conn.util.InetAddressUtils
 import java.net.InetAddress
 import java.net.NetworkInterface
@@ -56,10 +55,10 @@ class LoginActivity : AppCompatActivity() {
             val epass = pw!!.text.toString().trim { it <= ' ' }
 
             // Check for empty data in the form
-            if (euname.isEmpty() && epass.isEmpty()) {
+            if (euname.isEmpty() || epass.isEmpty()) {
                 // Username / password is empty
-                un!!.setText("Please Enter Username")
-                pw!!.setText("Please Enter Password")
+                if (euname.isEmpty()) un!!.setText("Please Enter Username")
+                if (epass.isEmpty()) pw!!.setText("Please Enter Password")
             } else {
 
                 // Returns "" when no non-loopback IPv4 address exists or lookup throws, so the !!
@@ -232,8 +231,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
         // Menambahkan permintaan ke RequestQueue
-        val rq = Volley.newRequestQueue(this)
-        rq.add(stringRequest)
+        AppController.instance!!.addToRequestQueue(stringRequest)
     }
 
 

@@ -97,7 +97,7 @@ class AppController : Application() {
         // This overload always uses TAG and never a caller tag.
         req.tag = TAG
         // Menambahkan Request ke dalam RequestQueue
-        requestQueue !!.add(req)
+        requestQueue.add(req)
     }
 
     /**

@@ -25,14 +25,14 @@ interface ApiService {
     ): Call<ResponseInsert>
 
     /**
-     * Sends only the nik and reads the reply as a ResponseInsert, the same as addIdAttOut.
+     * Sends only the nik and reads the reply as a ResponseInsert, the same as getAttOut.
      */
     @FormUrlEncoded
     @POST("getAttIN.php")
-    fun addIdAtt(@Field("nik") nik: String): Call<ResponseInsert>
+    fun getAttIn(@Field("nik") nik: String): Call<ResponseInsert>
 
     @FormUrlEncoded
     @POST("getAttOUT.php")
-    fun addIdAttOut(@Field("nik") nik: String): Call<ResponseInsert>
+    fun getAttOut(@Field("nik") nik: String): Call<ResponseInsert>
 
 }

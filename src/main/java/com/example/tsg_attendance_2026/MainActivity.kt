@@ -149,12 +149,12 @@ class MainActivity : AppCompatActivity() {
 
     /** Today's check-in and check-out of this nik, with their photos. */
     private fun loadToday() {
-        api.addIdAtt(nik!!).enqueue(onUiThread {
+        api.getAttIn(nik!!).enqueue(onUiThread {
             binding.jamin.text = it.timein
             timeIn = it.timein
             showPhoto(binding.imgin, it.imgin)
         })
-        api.addIdAttOut(nik!!).enqueue(onUiThread {
+        api.getAttOut(nik!!).enqueue(onUiThread {
             binding.jamout.text = it.timeout
             showPhoto(binding.imgout, it.imgout)
         })
